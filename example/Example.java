@@ -1,7 +1,10 @@
 /*
  * A short program that uses the library as a user would: it sets the module path, creates a
- * report, sets and reads some properties and releases it.
+ * report, sets and reads some properties, loads a template and its data, reads them back and
+ * releases the report. Run it from the project's folder.
  */
+import dalvitia.jni.Barcode;
+import dalvitia.jni.Control;
 import dalvitia.jni.Report;
 import dalvitia.jni.ScriptType;
 import dalvitia.jni.Unit;
@@ -20,6 +23,18 @@ public class Example {
             + ", back colour: " + Integer.toHexString(report.getBackColor()));
         System.out.println("font: " + report.getFont().getNativeHandle() + " (the same object again: "
             + report.getFont().getNativeHandle() + ")");
+
+        System.out.println("template loaded: " + report.LoadFromFile("example/sales.txt")
+            + ", title now: " + report.getTitle());
+        for (Control c = report.FindFirstControl(); c != null; c = report.FindNextControl()) {
+            System.out.println("  control " + c.getClass().getSimpleName());
+        }
+        Barcode code = (Barcode) report.ControlByName("Code");
+        System.out.println("barcode: " + code.getBarcodeType() + " \"" + code.getText() + "\"");
+        System.out.println("column Amount found: " + (report.ColumnByName("Amount") != null));
+        System.out.println("data loaded: " + report.LoadDataFromURL("example/sales.xml")
+            + ", fields Region and Amount: " + (report.FieldByName("Region") != null)
+            + " " + (report.FieldByName("Amount") != null) + ", field Price: " + report.FieldByName("Price"));
         report.Release();
         System.out.println("released, handle " + report.getNativeHandle());
     }

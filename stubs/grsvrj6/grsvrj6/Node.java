@@ -59,12 +59,12 @@ final class Node {
         return out;
     }
 
-    /** Every node of this type below this one, in order, not looking inside sub-reports. */
-    List<Node> all(Class<?> t) {
+    /** Every node of this type below this one, in order; inside sub-reports too if deep. */
+    List<Node> all(Class<?> t, boolean deep) {
         List<Node> out = new ArrayList<>();
         for (Node c : children()) {
             if (t.isAssignableFrom(c.type)) out.add(c);
-            if (c.type != Report.class) out.addAll(c.all(t));
+            if (deep || c.type != Report.class) out.addAll(c.all(t, deep));
         }
         return out;
     }
@@ -75,6 +75,7 @@ final class Node {
         boolean running, abort, newPage, loopPrinting, cancelLoad;
         int pageNo, pageCount, printedPages, findIndex;
         Node preparedExport;
+        String latestFile;
     }
 
     /** Records: fields by name and one value map a record, with a cursor and a pending edit. */

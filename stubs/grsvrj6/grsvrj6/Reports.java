@@ -20,6 +20,7 @@ import dalvitia.jni.PageFooter;
 import dalvitia.jni.PageHeader;
 import dalvitia.jni.Parameter;
 import dalvitia.jni.Parameters;
+import dalvitia.jni.Picture;
 import dalvitia.jni.Report;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,6 +29,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.InvalidPathException;
+import java.nio.file.Paths;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -74,8 +78,11 @@ final class Reports {
         Engine.on("Report.getDisplayMode", (n, a) -> n.run().running ? 2 : 3);
         Engine.on("Report.getFiringReport", (n, a) -> firing);
         Engine.on("Report.getParentReport", (n, a) -> n.up(Report.class));
-        Engine.on("Report.getIsBlank", (n, a) -> n.all(dalvitia.jni.Section.class).isEmpty()
-            && n.all(Control.class).isEmpty());
+        Engine.on("Report.getIsBlank", (n, a) -> n.all(dalvitia.jni.Section.class, false).isEmpty()
+            && n.all(Control.class, false).isEmpty());
+        registerTemplates();
+        registerData();
+        registerStructure();
         for (Method m : Report.class.getDeclaredMethods()) {
             String name = m.getName();
             if (!name.startsWith("add") || !name.endsWith("Listener")) continue;
@@ -84,6 +91,319 @@ final class Reports {
             Engine.on("Report." + name, (n, a) -> n.run().listeners.computeIfAbsent(event, k -> new ArrayList<>())
                 .add(new Object[] {triggered, a[0]}));
         }
+    }
+
+    private static void registerTemplates() {
+        Engine.on("Report.SaveToStr", (n, a) -> save(n));
+        Engine.on("Report.SaveToFile", (n, a) -> {
+            try {
+                Files.write(Paths.get((String) a[0]), save(n).getBytes(StandardCharsets.UTF_8));
+                return true;
+            } catch (IOException | InvalidPathException e) {
+                return false;
+            }
+        });
+        Engine.on("Report.SaveToBinary", (n, a) -> {
+            setBytes(Engine.node((Base) a[0]), save(n).getBytes(StandardCharsets.UTF_8));
+            return true;
+        });
+        Engine.on("Report.LoadFromStr", (n, a) -> load(n, (String) a[0]));
+        Engine.on("Report.LoadFromMemory", (n, a) ->
+            load(n, new String((byte[]) a[0], 0, Math.min((Integer) a[1], ((byte[]) a[0]).length), StandardCharsets.UTF_8)));
+        Engine.on("Report.LoadFromBinary", (n, a) ->
+            load(n, new String(Engine.node((Base) a[0]).bytes, StandardCharsets.UTF_8)));
+        Engine.Handler fromFile = (n, a) -> {
+            try {
+                if (!load(n, read((String) a[0]))) return false;
+            } catch (IOException e) {
+                return false;
+            }
+            n.run().latestFile = (String) a[0];
+            return true;
+        };
+        Engine.on("Report.getLatestLoadedFile", (n, a) -> n.run().latestFile);
+        Engine.on("Report.setLatestLoadedFile", (n, a) -> n.run().latestFile = (String) a[0]);
+        Engine.on("Report.LoadFromFile", fromFile);
+        Engine.on("Report.LoadFromURL", fromFile);
+        Engine.on("Report.Clear", (n, a) -> {
+            n.props.clear();
+            n.items.clear();
+            return null;
+        });
+        Engine.on("Report.LoadBackImageFromFile", (n, a) -> picture(n, "BackImage", (String) a[0]));
+        Engine.on("Report.LoadWatermarkFromFile", (n, a) -> picture(n, "Watermark", (String) a[0]));
+    }
+
+    private static Object picture(Node report, String key, String file) throws Exception {
+        try {
+            setBytes((Node) Engine.get(report, key, Picture.class), readAll(new FileInputStream(file)));
+        } catch (IOException e) {
+            // the picture stays as it was
+        }
+        return null;
+    }
+
+    static void setBytes(Node binary, byte[] bytes) {
+        binary.bytes = bytes;
+        binary.itemSizes = new ArrayList<>();
+        if (bytes.length > 0) binary.itemSizes.add(bytes.length);
+    }
+
+    /** The template: one stored property a line, children and items in blocks named by class. */
+    static String save(Node report) {
+        StringBuilder s = new StringBuilder("Report {\n");
+        save(report, s, " ");
+        return s.append("}\n").toString();
+    }
+
+    private static void save(Node n, StringBuilder s, String indent) {
+        for (Map.Entry<String, Object> e : n.props.entrySet()) {
+            Object v = e.getValue();
+            Node c = v instanceof Node ? (Node) v : null;
+            if (c == null) {
+                s.append(indent).append(e.getKey()).append('=').append(escape(Engine.str(v))).append('\n');
+            } else if (c.owner != n) {
+                s.append(indent).append(e.getKey()).append('>').append(escape(c.name())).append('\n');
+            } else if (!c.props.isEmpty() || !c.items.isEmpty()) {
+                s.append(indent).append(e.getKey()).append(':');
+                block(c, s, indent, false);
+            }
+        }
+        for (Node c : n.items) block(c, s, indent, true);
+    }
+
+    private static void block(Node c, StringBuilder s, String indent, boolean item) {
+        s.append(item ? indent + "+" : "").append(c.type.getSimpleName()).append(" {\n");
+        save(c, s, indent + " ");
+        s.append(indent).append("}\n");
+    }
+
+    private static String escape(String v) {
+        return v.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    private static String unescape(String v) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < v.length(); i++) {
+            char c = v.charAt(i);
+            if (c == '\\' && i + 1 < v.length()) {
+                c = v.charAt(++i);
+                c = c == 'n' ? '\n' : c == 'r' ? '\r' : c;
+            }
+            s.append(c);
+        }
+        return s.toString();
+    }
+
+    /** Replaces the report's design with the template's; false, and nothing changed, if malformed. */
+    static boolean load(Node report, String text) throws Exception {
+        Node root = new Node(Report.class, null);
+        boolean ok = parse(root, text);
+        if (ok) {
+            report.props.clear();
+            report.items.clear();
+            for (Node c : root.children()) c.owner = report;
+            report.props.putAll(root.props);
+            report.items.addAll(root.items);
+            for (Node grid : report.all(DetailGrid.class, true)) completeGrid(grid);
+            root.props.clear();
+            root.items.clear();
+        }
+        drop(root);
+        return ok;
+    }
+
+    private static boolean parse(Node root, String text) {
+        Deque<Node> open = new ArrayDeque<>();
+        List<Object[]> refs = new ArrayList<>();
+        boolean started = false;
+        for (String raw : text.split("\r?\n")) {
+            String line = raw.replaceFirst("^\\s+", "");
+            if (line.trim().isEmpty()) continue;
+            if (!started) {
+                if (!line.trim().equals("Report {")) return false;
+                started = true;
+                open.push(root);
+                continue;
+            }
+            Node top = open.peek();
+            if (top == null) return false;
+            if (line.trim().equals("}")) {
+                open.pop();
+                continue;
+            }
+            int k = 0;
+            while (k < line.length() && "=:>+".indexOf(line.charAt(k)) < 0) k++;
+            if (k == line.length()) return false;
+            String key = line.substring(0, k), rest = line.substring(k + 1);
+            char kind = line.charAt(k);
+            if (kind == '=') {
+                top.props.put(key, unescape(rest));
+            } else if (kind == '>') {
+                refs.add(new Object[] {top, key, unescape(rest)});
+            } else {
+                Class<?> type = rest.endsWith(" {") ? type(rest.substring(0, rest.length() - 2)) : null;
+                if (type == null || (kind == '+') != key.isEmpty()) return false;
+                Node c = new Node(type, top);
+                if (kind == '+') top.items.add(c);
+                else top.props.put(key, c);
+                open.push(c);
+            }
+        }
+        if (!started || !open.isEmpty()) return false;
+        for (Object[] ref : refs) {
+            Node column = named(root.all(Column.class, true), (String) ref[2]);
+            if (column == null) return false;
+            ((Node) ref[0]).props.put((String) ref[1], column);
+        }
+        return true;
+    }
+
+    private static Class<?> type(String name) {
+        try {
+            Class<?> c = Class.forName("dalvitia.jni." + name, false, Base.class.getClassLoader());
+            return Base.class.isAssignableFrom(c) ? c : null;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    static Node named(List<Node> nodes, String name) {
+        for (Node x : nodes) if (x.name().equals(name)) return x;
+        return null;
+    }
+
+    /** Gives each column a title cell and a content cell where the template names none. */
+    static void completeGrid(Node grid) {
+        Node columns = (Node) Engine.get(grid, "Columns", Columns.class);
+        Node titles = cells(grid, "ColumnTitle", ColumnTitle.class, "TitleCells", ColumnTitleCells.class);
+        Node contents = cells(grid, "ColumnContent", ColumnContent.class, "ContentCells", ColumnContentCells.class);
+        for (Node column : columns.items) {
+            if (cellOf(titles, column) == null) cell(titles, ColumnTitleCell.class, column, "Text");
+            if (cellOf(contents, column) == null) cell(contents, ColumnContentCell.class, column, "DataField");
+        }
+    }
+
+    static Node cells(Node grid, String key, Class<?> section, String cellsKey, Class<?> cells) {
+        return (Node) Engine.get((Node) Engine.get(grid, key, section), cellsKey, cells);
+    }
+
+    private static void cell(Node cells, Class<?> type, Node column, String textKey) {
+        Node c = new Node(type, cells);
+        c.props.put("Name", column.name());
+        c.props.put(textKey, column.name());
+        c.props.put("Column", column);
+        cells.items.add(c);
+    }
+
+    /** The column's cell among these cells, title groups included. */
+    static Node cellOf(Node cells, Node column) {
+        for (Node c : cells.all(Base.class, false)) if (c.props.get("Column") == column) return c;
+        return null;
+    }
+
+    private static void registerData() {
+        Engine.on("Report.LoadDataFromXML", (n, a) -> loadData(n, (String) a[0]));
+        Engine.on("Report.LoadDataFromURL", (n, a) -> {
+            String xml = extract(n, (String) a[0]);
+            return xml != null && loadData(n, xml);
+        });
+        Engine.on("Report.ExtractXMLFromURL", (n, a) -> extract(n, (String) a[0]));
+        Engine.on("Report.PrepareLoadData", (n, a) -> {
+            n.data = null;
+            return true;
+        });
+        Engine.on("Report.CancelLoadData", (n, a) -> n.run().cancelLoad = true);
+        Engine.on("Report.FieldByName", (n, a) -> field(n, "Name", (String) a[0]));
+        Engine.on("Report.FieldByDBName", (n, a) -> field(n, "DBName", (String) a[0]));
+    }
+
+    private static Node field(Node report, String key, String name) {
+        if (report.data == null) return null;
+        for (Node f : report.data.fields.items) if (Engine.str(f.props.get(key)).equals(name)) return f;
+        return null;
+    }
+
+    private static String extract(Node report, String fileOrUrl) throws Exception {
+        try {
+            return read(fileOrUrl);
+        } catch (IOException e) {
+            fire(report, "RuntimeError", ERROR_READ, "cannot read " + fileOrUrl + ": " + e);
+            return null;
+        }
+    }
+
+    /** Loads records, firing FetchRecord and BeforePostRecord for each; RuntimeError if malformed. */
+    static boolean loadData(Node report, String xml) throws Exception {
+        List<Map<String, String>> rows;
+        try {
+            rows = rows(xml);
+        } catch (Exception e) {
+            fire(report, "RuntimeError", ERROR_DATA, "malformed data: " + e.getMessage());
+            return false;
+        }
+        Node.Data data = new Node.Data(report);
+        report.data = data;
+        report.run().cancelLoad = false;
+        for (Map<String, String> row : rows) {
+            addFields(data, row.keySet());
+            data.rows.add(row);
+            data.pos = data.rows.size() - 1;
+            fire(report, "FetchRecord");
+            fire(report, "BeforePostRecord");
+            if (report.run().cancelLoad) {
+                report.data = null;
+                return false;
+            }
+        }
+        data.pos = 0;
+        data.loaded = true;
+        return true;
+    }
+
+    static void addFields(Node.Data data, Iterable<String> names) {
+        for (String name : names) {
+            if (named(data.fields.items, name) != null) continue;
+            Node f = new Node(Field.class, data.fields);
+            f.props.put("Name", name);
+            f.props.put("DBName", name);
+            data.fields.items.add(f);
+        }
+    }
+
+    private static void registerStructure() {
+        section("DetailGrid", DetailGrid.class);
+        section("PageHeader", PageHeader.class);
+        section("PageFooter", PageFooter.class);
+        Engine.on("Report.AddParameter", (n, a) -> {
+            Node parameters = (Node) Engine.get(n, "Parameters", Parameters.class);
+            Node p = new Node(Parameter.class, parameters);
+            p.props.put("Name", a[0]);
+            p.props.put("DataType", Engine.store(a[1]));
+            parameters.items.add(p);
+            return p;
+        });
+        Engine.on("Report.ParameterByName", (n, a) ->
+            named(((Node) Engine.get(n, "Parameters", Parameters.class)).items, (String) a[0]));
+        Engine.on("Report.ColumnByName", (n, a) -> named(n.all(Column.class, false), (String) a[0]));
+        Engine.on("Report.ControlByName", (n, a) -> named(n.all(Control.class, false), (String) a[0]));
+        Engine.on("Report.FindFirstControl", (n, a) -> control(n, n.run().findIndex = 0));
+        Engine.on("Report.FindNextControl", (n, a) -> control(n, ++n.run().findIndex));
+    }
+
+    private static Node control(Node report, int index) {
+        List<Node> controls = report.all(Control.class, false);
+        return index < controls.size() ? controls.get(index) : null;
+    }
+
+    /** Insert, Delete and get of a section that exists only once inserted. */
+    private static void section(String key, Class<?> type) {
+        Engine.on("Report.Insert" + key, (n, a) -> {
+            if (n.kid(key) == null) n.props.put(key, new Node(type, n));
+            return n.kid(key);
+        });
+        Engine.on("Report.Delete" + key, (n, a) -> n.props.remove(key));
+        Engine.on("Report.get" + key, (n, a) -> n.kid(key));
     }
 
     /** Drops a node and everything it owns from the handle table. */

@@ -1,13 +1,26 @@
 package dalvitia.jni;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 /**
  * Makes reports the way a program does: module path first, then the constructor.
  */
 final class Fixture {
+    /** The example's template: a StaticBox and a Barcode in a header, columns, a Chart in a footer. */
+    static final String TEMPLATE = "example/sales.txt";
+    /** The example's data: three records of Region and Amount. */
+    static final String DATA = "example/sales.xml";
+
     private Fixture() { }
 
     static Report report() throws Exception {
         Report.ConfigModulePath(System.getProperty("java.io.tmpdir"));
         return new Report();
+    }
+
+    static Report loaded() throws Exception {
+        Report report = report();
+        assertTrue(report.LoadFromFile(TEMPLATE));
+        return report;
     }
 }
