@@ -1,12 +1,18 @@
 /*
  * A short program that uses the library as a user would: it sets the module path, creates a
- * report, sets and reads some properties, loads a template and its data, reads them back and
- * releases the report. Run it from the project's folder.
+ * report, sets and reads some properties, loads a template and its data, reads them back, listens
+ * to a few events while exporting to a file, prints the file's text and releases the report. Run it
+ * from the project's folder.
  */
+import dalvitia.jni.ExportType;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import dalvitia.jni.Barcode;
 import dalvitia.jni.Control;
 import dalvitia.jni.Report;
 import dalvitia.jni.ScriptType;
+import dalvitia.jni.SystemVarType;
 import dalvitia.jni.Unit;
 
 public class Example {
@@ -35,6 +41,15 @@ public class Example {
         System.out.println("data loaded: " + report.LoadDataFromURL("example/sales.xml")
             + ", fields Region and Amount: " + (report.FieldByName("Region") != null)
             + " " + (report.FieldByName("Amount") != null) + ", field Price: " + report.FieldByName("Price"));
+
+        report.addProcessBeginListener(r -> System.out.println("  event ProcessBegin"));
+        report.addProcessRecordListener(r -> System.out.println("  event ProcessRecord, record "
+            + (int) r.SystemVarValue(SystemVarType.RecordNo)));
+        report.addExportEndListener((r, option) -> System.out.println("  event ExportEnd"));
+        File out = File.createTempFile("sales", ".txt");
+        System.out.println("exported: " + report.ExportDirect(ExportType.TXT, out.getPath(), false, false));
+        System.out.print(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+        out.delete();
         report.Release();
         System.out.println("released, handle " + report.getNativeHandle());
     }

@@ -34,6 +34,7 @@ public final class Engine {
 
     static {
         Reports.register();
+        Runs.register();
     }
 
     private Engine() { }

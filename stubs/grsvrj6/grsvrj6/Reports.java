@@ -276,16 +276,20 @@ final class Reports {
     /** Gives each column a title cell and a content cell where the template names none. */
     static void completeGrid(Node grid) {
         Node columns = (Node) Engine.get(grid, "Columns", Columns.class);
-        Node titles = cells(grid, "ColumnTitle", ColumnTitle.class, "TitleCells", ColumnTitleCells.class);
-        Node contents = cells(grid, "ColumnContent", ColumnContent.class, "ContentCells", ColumnContentCells.class);
+        Node titles = cells(grid, true);
+        Node contents = cells(grid, false);
         for (Node column : columns.items) {
             if (cellOf(titles, column) == null) cell(titles, ColumnTitleCell.class, column, "Text");
             if (cellOf(contents, column) == null) cell(contents, ColumnContentCell.class, column, "DataField");
         }
     }
 
-    static Node cells(Node grid, String key, Class<?> section, String cellsKey, Class<?> cells) {
-        return (Node) Engine.get((Node) Engine.get(grid, key, section), cellsKey, cells);
+    /** A grid's title cells, or its content cells. */
+    static Node cells(Node grid, boolean title) {
+        return title
+            ? (Node) Engine.get((Node) Engine.get(grid, "ColumnTitle", ColumnTitle.class), "TitleCells", ColumnTitleCells.class)
+            : (Node) Engine.get((Node) Engine.get(grid, "ColumnContent", ColumnContent.class), "ContentCells",
+                ColumnContentCells.class);
     }
 
     private static void cell(Node cells, Class<?> type, Node column, String textKey) {

@@ -18,6 +18,17 @@ final class Fixture {
         return new Report();
     }
 
+    /** The example's template with its data loaded. */
+    static Report withData() throws Exception {
+        Report report = loaded();
+        assertTrue(report.LoadDataFromURL(DATA));
+        return report;
+    }
+
+    static String text(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static Report loaded() throws Exception {
         Report report = report();
         assertTrue(report.LoadFromFile(TEMPLATE));
