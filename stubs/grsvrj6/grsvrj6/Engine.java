@@ -35,6 +35,7 @@ public final class Engine {
     static {
         Reports.register();
         Runs.register();
+        Designs.register();
     }
 
     private Engine() { }

@@ -82,7 +82,7 @@ final class Node {
     static final class Data {
         final Node fields;
         List<Map<String, String>> rows = new ArrayList<>();
-        List<Map<String, String>> selected;
+        List<Map<String, String>> selected, unfiltered;
         Map<String, String> pending;
         int pos, pendingAt = -1;
         boolean bof, eof, loaded;

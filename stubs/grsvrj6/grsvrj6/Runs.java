@@ -258,6 +258,7 @@ final class Runs {
         try {
             Reports.fire(report, "Initialize");
             Reports.fire(report, "ProcessBegin");
+            Designs.summarize(report, data.rows);
             Reports.fire(report, "GeneratePagesBegin");
             StringBuilder page = new StringBuilder(Engine.str(report.props.get("Title")) + "\n" + String.join("\t", titles) + "\n");
             int onPage = 0;
