@@ -79,8 +79,7 @@ final class Designs {
             }
         });
         Engine.on("RichTextBox.LoadFromMemory", (n, a) -> {
-            byte[] rtf = (byte[]) a[0];
-            n.props.put("RTF", new String(rtf, 0, Math.min((Integer) a[1], rtf.length), StandardCharsets.UTF_8));
+            n.props.put("RTF", new String(Engine.head(a[0], a[1]), StandardCharsets.UTF_8));
             return true;
         });
     }
@@ -264,7 +263,8 @@ final class Designs {
     }
 
     /** Sorts by the listed fields, numbers as numbers, after firing the report's BeforeSort. */
-    private static boolean sort(Node recordset, String fields, boolean ascending, boolean caseSensitive) throws Exception {
+    private static boolean sort(Node recordset, String fields, boolean ascending, boolean caseSensitive)
+            throws Exception {
         Node report = recordset.report();
         if (report != null) Reports.fire(report, "BeforeSort", fields);
         Comparator<Map<String, String>> order = (x, y) -> 0;
@@ -314,7 +314,8 @@ final class Designs {
         Engine.on("Chart.Value", (n, a) -> value(n, "value " + a[0] + "," + a[1], 0.0));
         Engine.on("Chart.EmptyValues", (n, a) -> emptyValues(n));
         Engine.on("Chart.AddXYValue", (n, a) -> points(n, a[0]).add(new double[] {(Double) a[1], (Double) a[2], 0}));
-        Engine.on("Chart.AddXYZValue", (n, a) -> points(n, a[0]).add(new double[] {(Double) a[1], (Double) a[2], (Double) a[3]}));
+        Engine.on("Chart.AddXYZValue", (n, a) ->
+            points(n, a[0]).add(new double[] {(Double) a[1], (Double) a[2], (Double) a[3]}));
         Engine.on("Chart.XYZValueCount", (n, a) -> points(n, a[0]).size());
         Engine.on("Chart.XValue", (n, a) -> point(n, a[0], a[1], 0));
         Engine.on("Chart.YValue", (n, a) -> point(n, a[0], a[1], 1));
@@ -323,7 +324,7 @@ final class Designs {
         Engine.on("Chart.SetSeriesLabel", (n, a) -> values(n).put("series " + a[0], a[1]));
         Engine.on("Chart.GroupLabel", (n, a) -> value(n, "group " + a[0], ""));
         Engine.on("Chart.SetGroupLabel", (n, a) -> values(n).put("group " + a[0], a[1]));
-        Engine.on("Chart.EmptyFillColors", (n, a) -> value(n, "fills", new ArrayList<Integer>()).removeIf(c -> true));
+        Engine.on("Chart.EmptyFillColors", (n, a) -> values(n).remove("fills"));
         Engine.on("Chart.AddFillColor", (n, a) -> value(n, "fills", new ArrayList<Integer>()).add((Integer) a[0]));
         Engine.on("Chart.getFillColorCount", (n, a) -> value(n, "fills", new ArrayList<Integer>()).size());
         Engine.on("Chart.FillColor", (n, a) -> {
@@ -331,16 +332,17 @@ final class Designs {
             int i = (Integer) a[0];
             return i >= 0 && i < fills.size() ? fills.get(i) : 0;
         });
-        Engine.on("Chart.LoadDataFromXML", (n, a) -> loadChart(n, (String) a[0], (Boolean) a[1], (Boolean) a[2], (Boolean) a[3], 0));
+        Engine.on("Chart.LoadDataFromXML", (n, a) ->
+            loadChart(n, (String) a[0], (Boolean) a[1], (Boolean) a[2], (Boolean) a[3], 0));
         Engine.on("Chart.LoadXYDataFromXML", (n, a) -> loadChart(n, (String) a[0], (Boolean) a[1], false, false, 2));
         Engine.on("Chart.LoadXYZDataFromXML", (n, a) -> loadChart(n, (String) a[0], (Boolean) a[1], false, false, 3));
         Engine.on("ChartAxis.AddCustomScale", (n, a) -> value(n, "scales", new ArrayList<Object[]>()).add(a));
-        Engine.on("ChartAxis.EmptyCustomScale", (n, a) -> value(n, "scales", new ArrayList<Object[]>()).removeIf(s -> true));
+        Engine.on("ChartAxis.EmptyCustomScale", (n, a) -> values(n).remove("scales"));
         Engine.on("ChartAxis.getScaleCount", (n, a) -> value(n, "scales", new ArrayList<Object[]>()).size());
         Engine.on("ChartAxis.GetScaleValue", (n, a) -> scale(n, (Integer) a[0], 0));
         Engine.on("ChartAxis.GetScaleText", (n, a) -> scale(n, (Integer) a[0], 1));
         Engine.on("ChartAxis.AddCustomCoordLine", (n, a) -> value(n, "lines", new ArrayList<Object[]>()).add(a));
-        Engine.on("ChartAxis.EmptyCustomCoordLine", (n, a) -> value(n, "lines", new ArrayList<Object[]>()).removeIf(l -> true));
+        Engine.on("ChartAxis.EmptyCustomCoordLine", (n, a) -> values(n).remove("lines"));
     }
 
     private static Object scale(Node axis, int index, int part) {

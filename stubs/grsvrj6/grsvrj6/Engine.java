@@ -154,6 +154,12 @@ public final class Engine {
 
     static String str(Object v) { return v == null ? "" : v.toString(); }
 
+    /** The first count bytes of a buffer whose byte count is passed beside it. */
+    static byte[] head(Object bytes, Object count) {
+        byte[] b = (byte[]) bytes;
+        return Arrays.copyOf(b, Math.max(0, Math.min((Integer) count, b.length)));
+    }
+
     /** An enum's getVal code: how the engine holds it, in memory and in templates. */
     static int code(Object e) throws Exception {
         return (Integer) e.getClass().getMethod("getVal").invoke(e);

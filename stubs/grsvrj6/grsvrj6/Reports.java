@@ -29,9 +29,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.InvalidPathException;
-import java.nio.file.Paths;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +47,6 @@ final class Reports {
     static final String VERSION = "6.0 (stand-in)";
     static final int ERROR_DATA = 1, ERROR_READ = 2;
     static String modulePath;
-    static boolean consoleUtf8;
     /** The report whose event is running. */
     static Node firing;
 
@@ -65,7 +61,6 @@ final class Reports {
         Engine.on("Report.getModulePath", (n, a) -> modulePath);
         Engine.on("Report.getModuleVersion", (n, a) -> VERSION);
         Engine.on("Report.getModuleInfo", (n, a) -> "grsvrj6 " + VERSION + ", module path " + Engine.str(modulePath));
-        Engine.on("Report.SetConsoleMsgAsUTF8", (n, a) -> consoleUtf8 = (Boolean) a[0]);
         Engine.on("Report.ReportCreate", (n, a) -> modulePath == null ? 0L : new Node(Report.class, null).handle);
         Engine.on("Report.ReportRelease", (n, a) -> {
             Node report = Engine.NODES.get((Long) a[0]);
@@ -78,6 +73,7 @@ final class Reports {
         Engine.on("Report.getDisplayMode", (n, a) -> n.run().running ? 2 : 3);
         Engine.on("Report.getFiringReport", (n, a) -> firing);
         Engine.on("Report.getParentReport", (n, a) -> n.up(Report.class));
+        Engine.on("Report.getRunningDetailGrid", (n, a) -> n.run().running ? n.kid("DetailGrid") : null);
         Engine.on("Report.getIsBlank", (n, a) -> n.all(dalvitia.jni.Section.class, false).isEmpty()
             && n.all(Control.class, false).isEmpty());
         registerTemplates();
@@ -95,21 +91,14 @@ final class Reports {
 
     private static void registerTemplates() {
         Engine.on("Report.SaveToStr", (n, a) -> save(n));
-        Engine.on("Report.SaveToFile", (n, a) -> {
-            try {
-                Files.write(Paths.get((String) a[0]), save(n).getBytes(StandardCharsets.UTF_8));
-                return true;
-            } catch (IOException | InvalidPathException e) {
-                return false;
-            }
-        });
+        Engine.on("Report.SaveToFile", (n, a) -> Runs.write((String) a[0], save(n).getBytes(StandardCharsets.UTF_8)));
         Engine.on("Report.SaveToBinary", (n, a) -> {
             setBytes(Engine.node((Base) a[0]), save(n).getBytes(StandardCharsets.UTF_8));
             return true;
         });
         Engine.on("Report.LoadFromStr", (n, a) -> load(n, (String) a[0]));
         Engine.on("Report.LoadFromMemory", (n, a) ->
-            load(n, new String((byte[]) a[0], 0, Math.min((Integer) a[1], ((byte[]) a[0]).length), StandardCharsets.UTF_8)));
+            load(n, new String(Engine.head(a[0], a[1]), StandardCharsets.UTF_8)));
         Engine.on("Report.LoadFromBinary", (n, a) ->
             load(n, new String(Engine.node((Base) a[0]).bytes, StandardCharsets.UTF_8)));
         Engine.Handler fromFile = (n, a) -> {
@@ -163,7 +152,9 @@ final class Reports {
             if (c == null) {
                 s.append(indent).append(e.getKey()).append('=').append(escape(Engine.str(v))).append('\n');
             } else if (c.owner != n) {
-                s.append(indent).append(e.getKey()).append('>').append(escape(c.name())).append('\n');
+                if (c.type == Column.class) {
+                    s.append(indent).append(e.getKey()).append('>').append(escape(c.name())).append('\n');
+                }
             } else if (!c.props.isEmpty() || !c.items.isEmpty()) {
                 s.append(indent).append(e.getKey()).append(':');
                 block(c, s, indent, false);
@@ -286,10 +277,10 @@ final class Reports {
 
     /** A grid's title cells, or its content cells. */
     static Node cells(Node grid, boolean title) {
-        return title
-            ? (Node) Engine.get((Node) Engine.get(grid, "ColumnTitle", ColumnTitle.class), "TitleCells", ColumnTitleCells.class)
-            : (Node) Engine.get((Node) Engine.get(grid, "ColumnContent", ColumnContent.class), "ContentCells",
-                ColumnContentCells.class);
+        Node section = title ? (Node) Engine.get(grid, "ColumnTitle", ColumnTitle.class)
+            : (Node) Engine.get(grid, "ColumnContent", ColumnContent.class);
+        return title ? (Node) Engine.get(section, "TitleCells", ColumnTitleCells.class)
+            : (Node) Engine.get(section, "ContentCells", ColumnContentCells.class);
     }
 
     private static void cell(Node cells, Class<?> type, Node column, String textKey) {

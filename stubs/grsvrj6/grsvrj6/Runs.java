@@ -15,7 +15,6 @@ import dalvitia.jni.ExportOption;
 import dalvitia.jni.Graphics;
 import dalvitia.jni.Group;
 import dalvitia.jni.Section;
-import dalvitia.jni.SummaryBox;
 import dalvitia.jni.TextBox;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -28,10 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class Runs {
     private Runs() { }
@@ -43,13 +40,11 @@ final class Runs {
             return pages != null && write((String) a[1], bytes(pages, ""));
         });
         Engine.on("Report.ExportDirectToBinaryObject", (n, a) -> binary(n, export(n), ""));
-        Engine.on("Report.PrepareExport", (n, a) -> {
-            Node option = (Node) Engine.get(n, "ExportOption", ExportOption.class);
-            option.props.put("ExportType", Engine.store(a[0]));
-            return n.run().preparedExport = option;
-        });
+        Engine.on("Report.PrepareExport", (n, a) ->
+            n.run().preparedExport = (Node) Engine.get(n, "ExportOption", ExportOption.class));
         Engine.on("Report.UnprepareExport", (n, a) -> n.run().preparedExport = null);
-        Engine.on("Report.ExportToBinaryObject", (n, a) -> n.run().preparedExport == null ? null : binary(n, export(n), ""));
+        Engine.on("Report.ExportToBinaryObject", (n, a) ->
+            n.run().preparedExport == null ? null : binary(n, export(n), ""));
         Engine.on("Report.Export", (n, a) -> n.run().preparedExport != null && export(n) != null);
         Engine.Handler abort = (n, a) -> n.run().abort = true;
         Engine.on("Report.AbortExport", abort);
@@ -70,7 +65,9 @@ final class Runs {
         Engine.on("Report.LoopPrint", (n, a) -> {
             if (n.run().loopPrinting) {
                 List<String> pages = generate(n);
-                for (int i = 0; pages != null && i < pages.size(); i++) Reports.fire(n, "PrintPage", ++n.run().printedPages);
+                for (int i = 0; pages != null && i < pages.size(); i++) {
+                    Reports.fire(n, "PrintPage", ++n.run().printedPages);
+                }
             }
             return null;
         });
@@ -116,13 +113,16 @@ final class Runs {
         });
         Engine.on("BinaryObject.getAsBase64Text", (n, a) -> Base64.getEncoder().encodeToString(n.bytes));
         Engine.on("BinaryObject.LoadFromMemory", (n, a) -> {
-            Reports.setBytes(n, Arrays.copyOf((byte[]) a[0], Math.min((Integer) a[1], ((byte[]) a[0]).length)));
+            Reports.setBytes(n, Engine.head(a[0], a[1]));
             return true;
         });
         Engine.on("BinaryObject.getDataSize", (n, a) -> n.bytes.length);
         Engine.on("BinaryObject.getDataBuf", (n, a) -> n.bytes.clone());
         Engine.on("BinaryObject.getItemCount", (n, a) -> n.itemSizes.size());
-        Engine.on("BinaryObject.GetItemSize", (n, a) -> item(n, (Integer) a[0]) == null ? 0 : item(n, (Integer) a[0]).length);
+        Engine.on("BinaryObject.GetItemSize", (n, a) -> {
+            byte[] item = item(n, (Integer) a[0]);
+            return item == null ? 0 : item.length;
+        });
         Engine.on("BinaryObject.GetItemBuf", (n, a) -> item(n, (Integer) a[0]));
         Engine.on("BinaryObject.Free", (n, a) -> {
             Reports.setBytes(n, new byte[0]);
@@ -221,7 +221,9 @@ final class Runs {
         run.running = true;
         try {
             if (pages != null) Reports.fire(report, "PrintBegin");
-            for (int i = 0; pages != null && i < pages.size() && !run.abort; i++) Reports.fire(report, "PrintPage", i + 1);
+            for (int i = 0; pages != null && i < pages.size() && !run.abort; i++) {
+                Reports.fire(report, "PrintPage", i + 1);
+            }
             Reports.fire(report, run.abort || pages == null ? "PrintAborted" : "PrintEnd");
         } finally {
             run.running = outer;
@@ -234,7 +236,7 @@ final class Runs {
      */
     static List<String> generate(Node report) throws Exception {
         Node.Run run = report.run();
-        Node.Data data = report.data != null ? report.data : new Node.Data(report);
+        Node.Data data = report.data != null ? report.data : (report.data = new Node.Data(report));
         Node grid = report.kid("DetailGrid");
         List<Node> columns = grid == null ? Collections.<Node>emptyList() : grid.all(Column.class, false);
         List<Node> groups = grid == null ? Collections.<Node>emptyList() : grid.all(Group.class, false);
@@ -260,7 +262,8 @@ final class Runs {
             Reports.fire(report, "ProcessBegin");
             Designs.summarize(report, data.rows);
             Reports.fire(report, "GeneratePagesBegin");
-            StringBuilder page = new StringBuilder(Engine.str(report.props.get("Title")) + "\n" + String.join("\t", titles) + "\n");
+            String title = Engine.str(report.props.get("Title"));
+            StringBuilder page = new StringBuilder(title + "\n" + String.join("\t", titles) + "\n");
             int onPage = 0;
             run.pageNo = 1;
             Reports.fire(report, "PageStart");
@@ -274,7 +277,9 @@ final class Runs {
             for (int i = 0; i < rows.size() && !run.abort; i++) {
                 data.pos = i;
                 Map<String, String> row = rows.get(i);
-                for (Node g : groups) if (i == 0 || !sameGroup(g, rows.get(i - 1), row)) Reports.fire(report, "GroupBegin", g);
+                for (Node g : groups) {
+                    if (i == 0 || !sameGroup(g, rows.get(i - 1), row)) Reports.fire(report, "GroupBegin", g);
+                }
                 Reports.fire(report, "ProcessRecord");
                 Reports.fire(report, "PageProcessRecord");
                 for (Node f : data.fields.items) Reports.fire(report, "FieldGetDisplayText", f);
