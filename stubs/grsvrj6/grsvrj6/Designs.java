@@ -33,8 +33,8 @@ final class Designs {
             for (SectionType t : SectionType.values()) if (t.name().equals(n.type.getSimpleName())) return t;
             return null;
         });
-        Engine.on("Column.getTitleCell", (n, a) -> Reports.cellOf(Reports.cells(n.up(DetailGrid.class), true), n));
-        Engine.on("Column.getContentCell", (n, a) -> Reports.cellOf(Reports.cells(n.up(DetailGrid.class), false), n));
+        Engine.on("Column.getTitleCell", (n, a) -> cell(n, true));
+        Engine.on("Column.getContentCell", (n, a) -> cell(n, false));
         Engine.on("Column.getDetailGrid", (n, a) -> n.up(DetailGrid.class));
         Engine.on("ColumnSection.getDetailGrid", (n, a) -> n.up(DetailGrid.class));
         Engine.on("ColumnTitleCell.getColumnTitle", (n, a) -> n.up(ColumnTitle.class));
@@ -82,6 +82,11 @@ final class Designs {
             n.props.put("RTF", new String(Engine.head(a[0], a[1]), StandardCharsets.UTF_8));
             return true;
         });
+    }
+
+    private static Node cell(Node column, boolean title) {
+        Node grid = column.up(DetailGrid.class);
+        return grid == null ? null : Reports.cellOf(Reports.cells(grid, title), column);
     }
 
     private static Node subTitles(Node cell) {
