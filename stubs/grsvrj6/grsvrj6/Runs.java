@@ -29,6 +29,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 final class Runs {
     private Runs() { }
@@ -201,14 +202,21 @@ final class Runs {
 
     private static List<String> export(Node report) throws Exception {
         Node option = (Node) Engine.get(report, "ExportOption", ExportOption.class);
-        Node.Run run = report.run();
-        boolean outer = run.running;
-        run.running = true;
-        try {
+        return running(report, () -> {
             Reports.fire(report, "ExportBegin", option);
             List<String> pages = generate(report);
             Reports.fire(report, "ExportEnd", option);
             return pages;
+        });
+    }
+
+    /** Does the work with the report running, as it was before once done. */
+    private static <T> T running(Node report, Callable<T> work) throws Exception {
+        Node.Run run = report.run();
+        boolean outer = run.running;
+        run.running = true;
+        try {
+            return work.call();
         } finally {
             run.running = outer;
         }
@@ -217,17 +225,14 @@ final class Runs {
     /** Runs the pages through the print events; PrintAborted once printing is aborted. */
     private static void print(Node report, List<String> pages) throws Exception {
         Node.Run run = report.run();
-        boolean outer = run.running;
-        run.running = true;
-        try {
+        running(report, () -> {
             if (pages != null) Reports.fire(report, "PrintBegin");
             for (int i = 0; pages != null && i < pages.size() && !run.abort; i++) {
                 Reports.fire(report, "PrintPage", i + 1);
             }
             Reports.fire(report, run.abort || pages == null ? "PrintAborted" : "PrintEnd");
-        } finally {
-            run.running = outer;
-        }
+            return null;
+        });
     }
 
     /**
@@ -235,6 +240,10 @@ final class Runs {
      * a line of column titles, then a line of values for each record. Null once aborted.
      */
     static List<String> generate(Node report) throws Exception {
+        return running(report, () -> render(report));
+    }
+
+    private static List<String> render(Node report) throws Exception {
         Node.Run run = report.run();
         Node.Data data = report.data != null ? report.data : (report.data = new Node.Data(report));
         Node grid = report.kid("DetailGrid");
@@ -252,64 +261,58 @@ final class Runs {
             for (Node f : data.fields.items) fields.add(f.name());
             titles.addAll(fields);
         }
-        boolean outer = run.running;
-        run.running = true;
         run.abort = false;
         run.newPage = false;
         List<String> pages = new ArrayList<>();
-        try {
-            Reports.fire(report, "Initialize");
-            Reports.fire(report, "ProcessBegin");
-            Designs.summarize(report, data.rows);
-            Reports.fire(report, "GeneratePagesBegin");
-            String title = Engine.str(report.props.get("Title"));
-            StringBuilder page = new StringBuilder(title + "\n" + String.join("\t", titles) + "\n");
-            int onPage = 0;
-            run.pageNo = 1;
-            Reports.fire(report, "PageStart");
-            for (Node s : report.all(Section.class, false)) Reports.fire(report, "SectionFormat", s);
-            for (Node c : report.all(Chart.class, false)) Reports.fire(report, "ChartRequestData", c);
-            for (Node c : report.all(TextBox.class, false)) Reports.fire(report, "TextBoxGetDisplayText", c);
-            for (Node c : report.all(Control.class, false)) {
-                Reports.fire(report, "ControlCustomDraw", c, Engine.get(report, "Graphics", Graphics.class));
-            }
-            List<Map<String, String>> rows = data.rows;
-            for (int i = 0; i < rows.size() && !run.abort; i++) {
-                data.pos = i;
-                Map<String, String> row = rows.get(i);
-                for (Node g : groups) {
-                    if (i == 0 || !sameGroup(g, rows.get(i - 1), row)) Reports.fire(report, "GroupBegin", g);
-                }
-                Reports.fire(report, "ProcessRecord");
-                Reports.fire(report, "PageProcessRecord");
-                for (Node f : data.fields.items) Reports.fire(report, "FieldGetDisplayText", f);
-                if (run.newPage && onPage > 0) {
-                    Reports.fire(report, "PageEnd");
-                    pages.add(page.toString());
-                    page = new StringBuilder();
-                    onPage = 0;
-                    run.pageNo++;
-                    Reports.fire(report, "PageStart");
-                }
-                run.newPage = false;
-                List<String> values = new ArrayList<>();
-                for (String f : fields) values.add(Engine.str(row.get(f)));
-                page.append(String.join("\t", values)).append('\n');
-                onPage++;
-                for (int k = groups.size() - 1; k >= 0; k--) {
-                    if (i == rows.size() - 1 || !sameGroup(groups.get(k), row, rows.get(i + 1))) {
-                        Reports.fire(report, "GroupEnd", groups.get(k));
-                    }
-                }
-            }
-            Reports.fire(report, "PageEnd");
-            pages.add(page.toString());
-            run.pageCount = pages.size();
-            Reports.fire(report, "GeneratePagesEnd");
-            Reports.fire(report, "ProcessEnd");
-        } finally {
-            run.running = outer;
+        Reports.fire(report, "Initialize");
+        Reports.fire(report, "ProcessBegin");
+        Designs.summarize(report, data.rows);
+        Reports.fire(report, "GeneratePagesBegin");
+        String title = Engine.str(report.props.get("Title"));
+        StringBuilder page = new StringBuilder(title + "\n" + String.join("\t", titles) + "\n");
+        int onPage = 0;
+        run.pageNo = 1;
+        Reports.fire(report, "PageStart");
+        for (Node s : report.all(Section.class, false)) Reports.fire(report, "SectionFormat", s);
+        for (Node c : report.all(Chart.class, false)) Reports.fire(report, "ChartRequestData", c);
+        for (Node c : report.all(TextBox.class, false)) Reports.fire(report, "TextBoxGetDisplayText", c);
+        for (Node c : report.all(Control.class, false)) {
+            Reports.fire(report, "ControlCustomDraw", c, Engine.get(report, "Graphics", Graphics.class));
         }
+        List<Map<String, String>> rows = data.rows;
+        for (int i = 0; i < rows.size() && !run.abort; i++) {
+            data.pos = i;
+            Map<String, String> row = rows.get(i);
+            for (Node g : groups) {
+                if (i == 0 || !sameGroup(g, rows.get(i - 1), row)) Reports.fire(report, "GroupBegin", g);
+            }
+            Reports.fire(report, "ProcessRecord");
+            Reports.fire(report, "PageProcessRecord");
+            for (Node f : data.fields.items) Reports.fire(report, "FieldGetDisplayText", f);
+            if (run.newPage && onPage > 0) {
+                Reports.fire(report, "PageEnd");
+                pages.add(page.toString());
+                page = new StringBuilder();
+                onPage = 0;
+                run.pageNo++;
+                Reports.fire(report, "PageStart");
+            }
+            run.newPage = false;
+            List<String> values = new ArrayList<>();
+            for (String f : fields) values.add(Engine.str(row.get(f)));
+            page.append(String.join("\t", values)).append('\n');
+            onPage++;
+            for (int k = groups.size() - 1; k >= 0; k--) {
+                if (i == rows.size() - 1 || !sameGroup(groups.get(k), row, rows.get(i + 1))) {
+                    Reports.fire(report, "GroupEnd", groups.get(k));
+                }
+            }
+        }
+        Reports.fire(report, "PageEnd");
+        pages.add(page.toString());
+        run.pageCount = pages.size();
+        Reports.fire(report, "GeneratePagesEnd");
+        Reports.fire(report, "ProcessEnd");
         return run.abort ? null : pages;
     }
 
