@@ -201,7 +201,7 @@ final class Designs {
         Engine.on("Recordset.Duplicate", (n, a) -> {
             Node.Data d = data(n);
             if (d.current() == null) return false;
-            d.rows.add(d.pos + 1, new LinkedHashMap<>(d.current()));
+            insert(d, d.current(), new LinkedHashMap<>(d.current()));
             return move(d, 1);
         });
         Engine.on("Recordset.Empty", (n, a) -> {
@@ -225,8 +225,8 @@ final class Designs {
         Engine.on("Recordset.Post", (n, a) -> {
             Node.Data d = data(n);
             if (d.pending == null) return false;
-            if (d.pendingAt < 0) d.rows.add(d.pending);
-            else d.rows.set(d.pendingAt, d.pending);
+            if (d.pendingAt < 0) insert(d, null, d.pending);
+            else d.rows.get(d.pendingAt).putAll(d.pending);
             d.pos = d.pendingAt < 0 ? d.rows.size() - 1 : d.pendingAt;
             d.pending = null;
             return true;
@@ -261,6 +261,15 @@ final class Designs {
         return true;
     }
 
+    /** Adds a record after another, or last, to the rows and to those kept under a filter. */
+    private static void insert(Node.Data d, Map<String, String> after, Map<String, String> row) {
+        for (List<Map<String, String>> rows : Arrays.asList(d.rows, d.unfiltered)) {
+            int at = -1;
+            for (int i = 0; rows != null && i < rows.size(); i++) if (rows.get(i) == after) at = i + 1;
+            if (rows != null) rows.add(at < 0 ? rows.size() : at, row);
+        }
+    }
+
     private static boolean filter(Node.Data d, List<Map<String, String>> kept) {
         if (d.unfiltered == null) d.unfiltered = d.rows;
         d.rows = new ArrayList<>(kept);
@@ -285,6 +294,7 @@ final class Designs {
             });
         }
         data(recordset).rows.sort(ascending ? order : order.reversed());
+        if (data(recordset).unfiltered != null) data(recordset).unfiltered.sort(ascending ? order : order.reversed());
         return first(data(recordset));
     }
 
@@ -361,26 +371,26 @@ final class Designs {
      */
     private static boolean loadChart(Node chart, String xml, boolean seriesLabel, boolean groupLabel, boolean sum,
                                      int tuple) throws Exception {
-        List<Map<String, String>> rows;
+        List<List<String[]>> rows;
         try {
-            rows = Reports.rows(xml);
+            rows = Reports.records(xml);
         } catch (Exception e) {
             return false;
         }
         emptyValues(chart);
         int groups = 0;
         for (int s = 0; s < rows.size(); s++) {
-            List<Map.Entry<String, String>> cells = new ArrayList<>(rows.get(s).entrySet());
-            if (seriesLabel && !cells.isEmpty()) values(chart).put("series " + s, cells.remove(0).getValue());
+            List<String[]> cells = new ArrayList<>(rows.get(s));
+            if (seriesLabel && !cells.isEmpty()) values(chart).put("series " + s, cells.remove(0)[1]);
             if (sum && !cells.isEmpty()) cells.remove(cells.size() - 1);
             for (int g = 0; g < cells.size(); g++) {
-                double v = Engine.num(cells.get(g).getValue());
+                double v = Engine.num(cells.get(g)[1]);
                 if (tuple == 0) {
                     values(chart).put("value " + s + "," + g, v);
-                    if (groupLabel) values(chart).put("group " + g, cells.get(g).getKey());
+                    if (groupLabel) values(chart).put("group " + g, cells.get(g)[0]);
                 } else if (g % tuple == tuple - 1) {
                     double[] p = new double[3];
-                    for (int k = 0; k < tuple; k++) p[k] = Engine.num(cells.get(g - tuple + 1 + k).getValue());
+                    for (int k = 0; k < tuple; k++) p[k] = Engine.num(cells.get(g - tuple + 1 + k)[1]);
                     points(chart, s).add(p);
                 }
             }
@@ -429,7 +439,7 @@ final class Designs {
             if (x != 0) minN = Math.min(minN, x);
             if (x != 0) maxN = Math.max(maxN, x);
         }
-        double mean = sum / n, devSq = 0, aveDev = 0;
+        double mean = n == 0 ? 0 : sum / n, devSq = 0, aveDev = 0;
         for (double x : xs) {
             devSq += (x - mean) * (x - mean);
             aveDev += Math.abs(x - mean);
@@ -438,8 +448,8 @@ final class Designs {
             case 1: return sum;
             case 2: case 15: return mean;
             case 3: return (double) texts.size() - blank;
-            case 4: return min;
-            case 5: return max;
+            case 4: return max < min ? 0 : min;
+            case 5: return max < min ? 0 : max;
             case 6: case 20: return devSq / (n - 1);
             case 7: case 21: return devSq / n;
             case 8: case 22: return Math.sqrt(devSq / (n - 1));
@@ -449,8 +459,8 @@ final class Designs {
             case 12: return (double) blank;
             case 13: return (double) present;
             case 14: return (double) distinct.size();
-            case 16: return minN;
-            case 17: return maxN;
+            case 16: return maxN < minN ? 0 : minN;
+            case 17: return maxN < minN ? 0 : maxN;
             case 26: return abs;
             default: return null;
         }

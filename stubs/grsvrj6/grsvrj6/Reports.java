@@ -34,6 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,6 +50,8 @@ final class Reports {
     static String modulePath;
     /** The report whose event is running. */
     static Node firing;
+    /** Sections that are part of the design once inserted, even with nothing set on them. */
+    private static final List<Class<?>> INSERTED = Arrays.asList(DetailGrid.class, PageHeader.class, PageFooter.class);
 
     private Reports() { }
 
@@ -75,7 +78,7 @@ final class Reports {
         Engine.on("Report.getParentReport", (n, a) -> n.up(Report.class));
         Engine.on("Report.getRunningDetailGrid", (n, a) -> n.run().running ? n.kid("DetailGrid") : null);
         Engine.on("Report.getIsBlank", (n, a) -> n.all(dalvitia.jni.Section.class, false).isEmpty()
-            && n.all(Control.class, false).isEmpty());
+            && n.kid("DetailGrid") == null && n.all(Control.class, false).isEmpty());
         registerTemplates();
         registerData();
         registerStructure();
@@ -155,7 +158,7 @@ final class Reports {
                 if (c.type == Column.class) {
                     s.append(indent).append(e.getKey()).append('>').append(escape(c.name())).append('\n');
                 }
-            } else if (!c.props.isEmpty() || !c.items.isEmpty()) {
+            } else if (!c.props.isEmpty() || !c.items.isEmpty() || INSERTED.contains(c.type)) {
                 s.append(indent).append(e.getKey()).append(':');
                 block(c, s, indent, false);
             }
@@ -267,6 +270,7 @@ final class Reports {
     /** Gives each column a title cell and a content cell where the template names none. */
     static void completeGrid(Node grid) {
         Node columns = (Node) Engine.get(grid, "Columns", Columns.class);
+        if (columns.items.isEmpty()) return;
         Node titles = cells(grid, true);
         Node contents = cells(grid, false);
         for (Node column : columns.items) {
@@ -452,17 +456,28 @@ final class Reports {
         return new String(readAll(in), StandardCharsets.UTF_8);
     }
 
-    /** Data XML: the root's child elements are the records, their child elements the fields. */
+    /** Data XML as records, each keeping its fields by name. */
     static List<Map<String, String>> rows(String xml) throws Exception {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (List<String[]> cells : records(xml)) {
+            Map<String, String> row = new LinkedHashMap<>();
+            for (String[] c : cells) row.put(c[0], c[1]);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Data XML: the root's child elements are the records, their child elements the fields, in order. */
+    static List<List<String[]>> records(String xml) throws Exception {
         javax.xml.parsers.DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
         builder.setErrorHandler(new DefaultHandler());
         Element root = builder.parse(new InputSource(new StringReader(xml))).getDocumentElement();
-        List<Map<String, String>> rows = new ArrayList<>();
+        List<List<String[]>> rows = new ArrayList<>();
         for (org.w3c.dom.Node r = root.getFirstChild(); r != null; r = r.getNextSibling()) {
             if (!(r instanceof Element)) continue;
-            Map<String, String> row = new LinkedHashMap<>();
+            List<String[]> row = new ArrayList<>();
             for (org.w3c.dom.Node f = r.getFirstChild(); f != null; f = f.getNextSibling()) {
-                if (f instanceof Element) row.put(((Element) f).getTagName(), f.getTextContent());
+                if (f instanceof Element) row.add(new String[] {((Element) f).getTagName(), f.getTextContent()});
             }
             rows.add(row);
         }

@@ -59,21 +59,22 @@ final class Runs {
         Engine.on("Report.PrintEx", print);
         Engine.on("Report.BeginLoopPrint", (n, a) -> {
             n.run().loopPrinting = true;
+            n.run().abort = false;
             n.run().printedPages = 0;
             Reports.fire(n, "PrintBegin");
             return true;
         });
         Engine.on("Report.LoopPrint", (n, a) -> {
-            if (n.run().loopPrinting) {
+            if (n.run().loopPrinting && !n.run().abort) {
                 List<String> pages = generate(n);
-                for (int i = 0; pages != null && i < pages.size(); i++) {
+                for (int i = 0; pages != null && i < pages.size() && !n.run().abort; i++) {
                     Reports.fire(n, "PrintPage", ++n.run().printedPages);
                 }
             }
             return null;
         });
         Engine.on("Report.EndLoopPrint", (n, a) -> {
-            if (n.run().loopPrinting) Reports.fire(n, "PrintEnd");
+            if (n.run().loopPrinting) Reports.fire(n, n.run().abort ? "PrintAborted" : "PrintEnd");
             return n.run().loopPrinting = false;
         });
         Engine.on("Report.GenerateDocumentFile", (n, a) -> {
@@ -100,6 +101,7 @@ final class Runs {
             }
             return s.toString();
         });
+        Engine.on("Barcode.getDisplayText", (n, a) -> n.props.get("Text"));
         registerBinary();
     }
 
@@ -225,6 +227,7 @@ final class Runs {
     /** Runs the pages through the print events; PrintAborted once printing is aborted. */
     private static void print(Node report, List<String> pages) throws Exception {
         Node.Run run = report.run();
+        run.abort = false;
         running(report, () -> {
             if (pages != null) Reports.fire(report, "PrintBegin");
             for (int i = 0; pages != null && i < pages.size() && !run.abort; i++) {

@@ -58,7 +58,7 @@ class ChartTest {
         assertEquals(0, chart.Value(1, 2));
         assertEquals(2, chart.getSeriesCount());
         assertEquals(2, chart.getGroupCount());
-        assertTrue(chart.LoadXYDataFromXML("<rows><r><x1>1</x1><y1>2</y1><x2>3</x2><y2>4</y2></r></rows>", false));
+        assertTrue(chart.LoadXYDataFromXML("<rows><r><X>1</X><Y>2</Y><X>3</X><Y>4</Y></r></rows>", false));
         assertEquals(2, chart.XYZValueCount(0));
         assertEquals(3, chart.XValue(0, 1));
         assertTrue(chart.LoadXYZDataFromXML("<rows><r><n>A</n><x>1</x><y>2</y><z>3</z></r></rows>", true));

@@ -66,13 +66,16 @@ class DesignTest {
         Report report = Fixture.report();
         assertTrue(report.LoadFromStr("Report {\n ReportFooters:ReportFooters {\n  +ReportFooter {\n"
             + "   Controls:Controls {\n    +SummaryBox {\n     Name=Var\n     DataField=x\n     SummaryFun=6\n    }\n"
-            + "    +SummaryBox {\n     Name=VarP\n     DataField=x\n    }\n    +RichTextBox {\n     Name=Rich\n    }\n"
+            + "    +SummaryBox {\n     Name=VarP\n     DataField=x\n    }\n"
+            + "    +SummaryBox {\n     Name=Min\n     DataField=y\n     SummaryFun=4\n    }\n"
+            + "    +RichTextBox {\n     Name=Rich\n    }\n"
             + "    +SubReport {\n     Name=Sub\n    }\n   }\n  }\n }\n}\n"));
         ((SummaryBox) report.ControlByName("VarP")).setSummaryFun(SummaryFun.VarP);
         assertTrue(report.LoadDataFromXML("<r><a><x>1</x></a><a><x>3</x></a></r>"));
         assertNotNull(report.ExportDirectToBinaryObject(ExportType.TXT));
         assertEquals(2, ((SummaryBox) report.ControlByName("Var")).getValue());
         assertEquals(1, ((SummaryBox) report.ControlByName("VarP")).getValue());
+        assertEquals(0, ((SummaryBox) report.ControlByName("Min")).getValue());
 
         RichTextBox rich = (RichTextBox) report.ControlByName("Rich");
         assertTrue(rich.LoadFromMemory("{\\rtf1 hi}tail".getBytes("UTF-8"), 10));

@@ -28,6 +28,7 @@ class PrintTest {
         events.clear();
         BinaryObject document = report.GenerateDocumentData();
         assertEquals(2, document.getItemCount());
+        report.AbortPrint();
         assertTrue(report.PrintDocumentData(document));
         assertEquals("[begin, page 1, page 2, end]", events.toString());
         assertFalse(report.PrintDocumentData(new BinaryObject(0)));
@@ -45,6 +46,12 @@ class PrintTest {
         events.clear();
         report.addPrintPageListener((r, page) -> r.AbortPrint());
         report.PrintEx(PrintGenerateStyle.Default, false);
+        assertEquals("[begin, page 1, aborted]", events.toString());
+        events.clear();
+        report.BeginLoopPrint(PrintGenerateStyle.Default, false);
+        report.LoopPrint();
+        report.LoopPrint();
+        report.EndLoopPrint();
         assertEquals("[begin, page 1, aborted]", events.toString());
     }
 }

@@ -62,8 +62,10 @@ class RecordsetTest {
         records.FilterSelect();
         records.FilterEnd();
         assertEquals("West North", regions(records));
+        assertTrue(records.Duplicate());
+        records.Resort("Region", true, false);
         records.FilterReset();
-        assertEquals(3, records.getRecordCount());
+        assertEquals("North North South West", regions(records));
 
         records.AddField("Note", FieldType.String);
         assertTrue(records.Append());
@@ -72,10 +74,10 @@ class RecordsetTest {
         assertTrue(records.Append());
         records.Cancel();
         assertFalse(records.Post());
-        assertEquals(4, records.getRecordCount());
+        assertEquals(5, records.getRecordCount());
         records.First();
         assertTrue(records.Duplicate());
-        assertEquals(5, records.getRecordCount());
+        assertEquals(6, records.getRecordCount());
         records.Empty();
         assertEquals(0, records.getRecordCount());
         assertFalse(records.Edit());

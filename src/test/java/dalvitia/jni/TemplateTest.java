@@ -17,6 +17,8 @@ class TemplateTest {
         source.setTitle("Sales\nQ4 \\ 2026");
         source.setUnit(Unit.Inch);
         source.InsertPageHeader().setHeight(1.5);
+        source.InsertDetailGrid();
+        assertFalse(source.getIsBlank());
         String saved = source.SaveToStr();
 
         Report copy = Fixture.report();
@@ -24,6 +26,7 @@ class TemplateTest {
         assertEquals("Sales\nQ4 \\ 2026", copy.getTitle());
         assertEquals(Unit.Inch, copy.getUnit());
         assertEquals(1.5, copy.getPageHeader().getHeight());
+        assertNotNull(copy.getDetailGrid());
         assertEquals(saved, copy.SaveToStr());
 
         File file = new File(dir, "sales.txt");
@@ -68,6 +71,7 @@ class TemplateTest {
     void enumsTravelByTheirCodes() throws Exception {
         Report report = Fixture.loaded();
         Barcode code = (Barcode) report.ControlByName("Code");
+        assertEquals("SALES-2026-Q4", code.getDisplayText());
         code.setBarcodeType(BarcodeType.QRCode);
         code.setBarcodeType(BarcodeType.PDF417);
         String saved = report.SaveToStr();
