@@ -293,9 +293,11 @@ final class Designs {
                 }
             });
         }
-        data(recordset).rows.sort(ascending ? order : order.reversed());
-        if (data(recordset).unfiltered != null) data(recordset).unfiltered.sort(ascending ? order : order.reversed());
-        return first(data(recordset));
+        Node.Data d = data(recordset);
+        for (List<Map<String, String>> rows : Arrays.asList(d.rows, d.unfiltered)) {
+            if (rows != null) rows.sort(ascending ? order : order.reversed());
+        }
+        return first(d);
     }
 
     private static Map<String, Object> values(Node n) {
