@@ -202,7 +202,7 @@ public final class Engine {
 
     static Object get(Node n, String key, Class<?> type) {
         Object v = n.props.get(key);
-        if (v == null && Base.class.isAssignableFrom(type)) n.props.put(key, v = new Node(type, n));
+        if (!(v instanceof Node) && Base.class.isAssignableFrom(type)) n.props.put(key, v = new Node(type, n));
         return v;
     }
 

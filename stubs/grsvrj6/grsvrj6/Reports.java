@@ -246,7 +246,8 @@ final class Reports {
         }
         if (!started || !open.isEmpty()) return false;
         for (Object[] ref : refs) {
-            Node column = named(root.all(Column.class, true), (String) ref[2]);
+            Node grid = ((Node) ref[0]).up(DetailGrid.class);
+            Node column = named((grid == null ? root : grid).all(Column.class, true), (String) ref[2]);
             if (column == null) return false;
             ((Node) ref[0]).props.put((String) ref[1], column);
         }

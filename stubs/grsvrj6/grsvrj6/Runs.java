@@ -205,8 +205,9 @@ final class Runs {
     private static List<String> export(Node report) throws Exception {
         Node option = (Node) Engine.get(report, "ExportOption", ExportOption.class);
         return running(report, () -> {
+            report.run().abort = false;
             Reports.fire(report, "ExportBegin", option);
-            List<String> pages = generate(report);
+            List<String> pages = report.run().abort ? null : generate(report);
             Reports.fire(report, "ExportEnd", option);
             return pages;
         });
@@ -286,8 +287,10 @@ final class Runs {
         for (int i = 0; i < rows.size() && !run.abort; i++) {
             data.pos = i;
             Map<String, String> row = rows.get(i);
-            for (Node g : groups) {
-                if (i == 0 || !sameGroup(g, rows.get(i - 1), row)) Reports.fire(report, "GroupBegin", g);
+            for (int k = 0; k < groups.size(); k++) {
+                if (i == 0 || !sameGroup(groups.subList(0, k + 1), rows.get(i - 1), row)) {
+                    Reports.fire(report, "GroupBegin", groups.get(k));
+                }
             }
             Reports.fire(report, "ProcessRecord");
             Reports.fire(report, "PageProcessRecord");
@@ -306,7 +309,7 @@ final class Runs {
             page.append(String.join("\t", values)).append('\n');
             onPage++;
             for (int k = groups.size() - 1; k >= 0; k--) {
-                if (i == rows.size() - 1 || !sameGroup(groups.get(k), row, rows.get(i + 1))) {
+                if (i == rows.size() - 1 || !sameGroup(groups.subList(0, k + 1), row, rows.get(i + 1))) {
                     Reports.fire(report, "GroupEnd", groups.get(k));
                 }
             }
@@ -319,10 +322,12 @@ final class Runs {
         return run.abort ? null : pages;
     }
 
-    /** Whether two records have one value of each of the group's ByFields. */
-    private static boolean sameGroup(Node group, Map<String, String> a, Map<String, String> b) {
-        for (String f : Engine.str(group.props.get("ByFields")).split("[,;]")) {
-            if (!Engine.str(a.get(f.trim())).equals(Engine.str(b.get(f.trim())))) return false;
+    /** Whether two records have one value of each ByFields of these groups: a group and its outer ones. */
+    private static boolean sameGroup(List<Node> groups, Map<String, String> a, Map<String, String> b) {
+        for (Node group : groups) {
+            for (String f : Engine.str(group.props.get("ByFields")).split("[,;]")) {
+                if (!Engine.str(a.get(f.trim())).equals(Engine.str(b.get(f.trim())))) return false;
+            }
         }
         return true;
     }

@@ -52,6 +52,20 @@ class EventTest {
     }
 
     @Test
+    void anInnerGroupEndsWithItsOuterGroup() throws Exception {
+        Report report = Fixture.report();
+        assertTrue(report.LoadFromStr("Report {\n DetailGrid:DetailGrid {\n  +Group {\n   ByFields=Region\n  }\n"
+            + "  +Group {\n   ByFields=City\n  }\n }\n}\n"));
+        assertTrue(report.LoadDataFromXML("<rows><r><Region>N</Region><City>A</City></r>"
+            + "<r><Region>S</Region><City>A</City></r></rows>"));
+        List<String> e = new ArrayList<>();
+        report.addGroupBeginListener((r, g) -> e.add("B"));
+        report.addGroupEndListener((r, g) -> e.add("E"));
+        assertNotNull(report.ExportDirectToBinaryObject(ExportType.TXT));
+        assertEquals("[B, B, E, E, B, B, E, E]", e.toString());
+    }
+
+    @Test
     void forceNewPageStartsAPageAndStateFollowsTheGeneration() throws Exception {
         Report report = Fixture.withData();
         List<String> seen = new ArrayList<>();

@@ -30,5 +30,8 @@ class ExportTest {
         assertFalse(report.ExportDirect(ExportType.TXT, new File(dir, "missing/sales.txt").getPath(), false, false));
         report.addProcessRecordListener(Report::AbortExport);
         assertNull(report.ExportDirectToBinaryObject(ExportType.TXT));
+        Report begun = Fixture.withData();
+        begun.addExportBeginListener((r, o) -> r.AbortExport());
+        assertFalse(begun.ExportDirect(ExportType.TXT, file.getPath(), false, false));
     }
 }

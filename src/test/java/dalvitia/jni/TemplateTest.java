@@ -68,6 +68,20 @@ class TemplateTest {
     }
 
     @Test
+    void aSubReportsSameNamedColumnAndAClearedPictureRoundTrip() throws Exception {
+        Report source = Fixture.report();
+        assertTrue(source.LoadFromStr(("Report {|ReportHeaders:ReportHeaders {|+ReportHeader {|Controls:Controls {|"
+            + "+SubReport {|Report:Report {|DetailGrid:DetailGrid {|Columns:Columns {|+Column {|Name=A|}|}|}|}|}|}|}|}|"
+            + "DetailGrid:DetailGrid {|Columns:Columns {|+Column {|Name=A|}|}|}|}").replace('|', '\n')));
+        source.setWatermark(null);
+        String saved = source.SaveToStr();
+        Report copy = Fixture.report();
+        assertTrue(copy.LoadFromStr(saved));
+        assertEquals(saved, copy.SaveToStr());
+        assertNotEquals(0, copy.getWatermark().getNativeHandle());
+    }
+
+    @Test
     void enumsTravelByTheirCodes() throws Exception {
         Report report = Fixture.loaded();
         Barcode code = (Barcode) report.ControlByName("Code");
