@@ -18,7 +18,7 @@ public class BinaryObject extends Base {
      * Free is explicit; nothing in this class calls it.
      */
     public native void Free();
-    public native boolean LoadFromField(dalvitia.jni.Field field);
+    public native boolean LoadFromField(Field field);
     public native boolean LoadFromFile(String fileName);
     public native boolean SaveToFile(String fileName);
 }
