@@ -15,6 +15,6 @@ public class Column extends Object {
     public native boolean getFixedWidth();
     public native void setFixedWidth(boolean fixedWidth);
     public native double getWidth();
-    public native void setWidth(double desingFixedWidth);
+    public native void setWidth(double width);
     public native DetailGrid getDetailGrid();
 }

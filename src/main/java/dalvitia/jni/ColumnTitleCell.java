@@ -13,7 +13,7 @@ public class ColumnTitleCell extends ColumnCell {
     public native boolean getGroupTitle();
     public native ColumnTitleCell getSupCell();
     public native double getHeight();
-    public native void setHeight(double desingFixedHeight);
+    public native void setHeight(double height);
     public native boolean getVisible();
     public native void setVisible(boolean visible);
 

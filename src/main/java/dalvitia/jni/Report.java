@@ -264,7 +264,7 @@ public class Report extends Object {
 	public native boolean getPageDivideLine();
 	public native void setPageDivideLine(boolean division);
 	public native double getPageDivideSpacing();
-	public native void setPageDivideSpacing(double division);
+	public native void setPageDivideSpacing(double spacing);
 	public native String getPageEndScript();
 	public native void setPageEndScript(String script);
 	public native PageFooter getPageFooter();
@@ -274,7 +274,7 @@ public class Report extends Object {
 	public native Parameters getParameters();
 	public native Report getParentReport();
 	public native boolean getPrintAsDesignPaper();
-	public native void setPrintAsDesignPaper(boolean printAslGrid);
+	public native void setPrintAsDesignPaper(boolean printAsDesignPaper);
 	public native Printer getPrinter();
 	public native String getProcessBeginScript();
 	public native void setProcessBeginScript(String script);

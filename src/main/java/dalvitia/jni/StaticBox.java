@@ -11,5 +11,5 @@ public class StaticBox extends TextBox {
 	public native String getParameter();
 	public native void setParameter(String parameter);
 	public native String getText();
-	public native void setText(String bText);
+	public native void setText(String text);
 }
